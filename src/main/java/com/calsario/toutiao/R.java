@@ -1,0 +1,20 @@
+package com.calsario.toutiao;
+
+public final class R
+{
+    private R()
+    {
+        
+    }
+    
+    public static final class string
+    {
+        
+        private string()
+        {
+            
+        }
+        
+        public static final int app_name = 0x7f080000;
+    }
+}
