@@ -89,7 +89,7 @@ public class SDKPlugin implements ISDKProxy {
 
             @Override
             public void loginSuccess(DkmUserInfo paramInfo) {
-
+                AkSDK.getInstance().setUserInfo(paramInfo);
                 AkSDK.getInstance().sendLoginSuccess();
             }
 

@@ -88,7 +88,7 @@ public class SdkController {
 
                     @Override
                     public void onError(String msg) {
-                        callback.onFail(msg);
+                        onFail(null, null, msg);
                     }
 
                     @Override

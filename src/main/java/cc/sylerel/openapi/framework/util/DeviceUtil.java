@@ -61,7 +61,7 @@ public class DeviceUtil {
 
     public static String getOneDeviceId() {
         String OneId = FileUtil.readConfig(CONFIG_FILE, "onekeyregisterid", "");
-        if(OneId == null) {
+        if(TextUtils.isEmpty(OneId)) {
             String mac = getMac();
             String uniqueId = getUniquePsuedoID();
             String key = _imei + mac + uniqueId;
