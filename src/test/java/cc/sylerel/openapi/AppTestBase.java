@@ -77,6 +77,22 @@ public abstract class AppTestBase {
         return results;
     }
 
+    protected static String lastResult() {
+        List<String> results = results();
+        return results.get(results.size() - 1);
+    }
+
+    /** Runs the action while nothing listens on the server's port, and waits for its answers. */
+    protected static void withServerDown(Runnable action) throws Exception {
+        server.stop();
+        try {
+            action.run();
+            awaitQuiet();
+        } finally {
+            server.start();
+        }
+    }
+
     protected static List<String> logs(String tag) {
         List<String> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
@@ -111,10 +127,14 @@ public abstract class AppTestBase {
     }
 
     protected static Object getStatic(Class<?> type, String name) {
+        return field(type, null, name);
+    }
+
+    protected static Object field(Class<?> type, Object owner, String name) {
         try {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
-            return field.get(null);
+            return field.get(owner);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
