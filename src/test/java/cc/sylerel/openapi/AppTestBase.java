@@ -3,7 +3,10 @@ package cc.sylerel.openapi;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import cc.sylerel.openapi.framework.net.OkHttpEngine;
@@ -69,9 +72,9 @@ public abstract class AppTestBase {
     /** The result codes the game got, each with its data as text, in order: "1 {}", "4 null". */
     protected static List<String> results() {
         List<String> results = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AkSDK")) {
-            if (item.msg.startsWith("result ")) {
-                results.add(item.msg.substring("result ".length()));
+        for (String message : logs("AkSDK")) {
+            if (message.startsWith("result ")) {
+                results.add(message.substring("result ".length()));
             }
         }
         return results;
@@ -101,9 +104,18 @@ public abstract class AppTestBase {
         return messages;
     }
 
+    /** Answers the pending permission request as the system does, through the activity's result dispatch. */
+    protected static void answer(Activity activity, int requestCode, String[] permissions, int... results) {
+        Intent data = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", requestCode,
+                Activity.RESULT_OK, data);
+    }
+
     /** Runs the main looper until no request is in flight and nothing is left to run on it. */
     protected static void awaitQuiet() {
-        Dispatcher dispatcher = ((OkHttpClient) getStatic(OkHttpEngine.class, "CLIENT")).dispatcher();
+        Dispatcher dispatcher = ((OkHttpClient) field(OkHttpEngine.class, null, "CLIENT")).dispatcher();
         await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
     }
@@ -124,10 +136,6 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    protected static Object getStatic(Class<?> type, String name) {
-        return field(type, null, name);
     }
 
     protected static Object field(Class<?> type, Object owner, String name) {

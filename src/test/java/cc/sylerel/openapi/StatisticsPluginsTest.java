@@ -113,7 +113,7 @@ public class StatisticsPluginsTest extends AppTestBase {
         // initChannel ran without READ_PHONE_STATE: it is asked for, and a refusal shows the toast.
         PermissionActivity asked = Robolectric.buildActivity(PermissionActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        asked.onRequestPermissionsResult(2, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_DENIED});
+        answer(asked, 2, new String[]{Manifest.permission.READ_PHONE_STATE}, PackageManager.PERMISSION_DENIED);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("强烈建议您打开"));
         assertEquals(0, count(logs("GDTAction"), "logAction START_APP"));
 

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 import cc.sylerel.openapi.AppTestBase;
@@ -50,15 +49,6 @@ public class PermissionTest extends AppTestBase {
     private PermissionActivity opened() {
         return Robolectric.buildActivity(PermissionActivity.class, shadowOf(app).getNextStartedActivity())
                 .setup().get();
-    }
-
-    /** Answers the pending request as the system does, through the activity's result dispatch. */
-    private static void answer(Activity activity, int requestCode, String[] permissions, int... results) {
-        Intent data = new Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
-        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", requestCode,
-                Activity.RESULT_OK, data);
     }
 
     @Test
