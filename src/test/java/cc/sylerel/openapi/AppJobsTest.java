@@ -122,6 +122,14 @@ public class AppJobsTest extends AppTestBase {
         assertEquals("42", user.getString("user_id"));
         assertEquals("u42", user.getString("username"));
         assertEquals("u42", storedUserName("42"));
+
+        // An account with no phone binding or ID check on record still logs in.
+        server.accountFields.remove("bind_phone");
+        server.accountFields.put("id_check", "");
+        SdkController.partnerLogin(Map.of("uid", "43"), recorder);
+        awaitQuiet();
+        assertEquals("43", new JSONObject(lastResult().substring(2)).getString("user_id"));
+        assertEquals("u43", storedUserName("43"));
     }
 
     @Test

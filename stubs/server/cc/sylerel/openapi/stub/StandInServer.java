@@ -35,6 +35,8 @@ public class StandInServer {
 
     /** What the init path answers in "data"; a caller may change any of it. */
     public final Map<String, Object> settings = new LinkedHashMap<>();
+    /** The account fields each partner-login user gets besides those made from the uid. */
+    public final Map<String, Object> accountFields = new LinkedHashMap<>();
 
     private final List<Request> requests = new CopyOnWriteArrayList<>();
     private HttpServer server;
@@ -56,6 +58,10 @@ public class StandInServer {
         settings.put("toutiao_real_amount", "0");
         settings.put("up_today", "1");
         settings.put("up_today_money", 0);
+        accountFields.clear();
+        accountFields.put("bind_phone", 0);
+        accountFields.put("user_type", 1);
+        accountFields.put("id_check", 0);
     }
 
     public void start() throws IOException {
@@ -108,10 +114,10 @@ public class StandInServer {
                 .put("gameId", params.getOrDefault("gameId", ""))
                 .put("phone", "")
                 .put("token", token)
-                .put("sdk_token", token.replace("-", ""))
-                .put("bind_phone", 0)
-                .put("user_type", 1)
-                .put("id_check", 0);
+                .put("sdk_token", token.replace("-", ""));
+        for (Map.Entry<String, Object> field : accountFields.entrySet()) {
+            user.put(field.getKey(), field.getValue());
+        }
         return answer(1, "ok", user);
     }
 

@@ -93,13 +93,12 @@ public class SdkController {
 
                     @Override
                     public void onSuccess(JSONObject chan_resp, String chan_resp_str) {
-                        callback.onSuccess(chan_resp);
-
                         JSONObject dkm_resp = chan_resp.optJSONObject("data");
 
                         if (dkm_resp == null) {
                             onFail(chan_resp, chan_resp_str, "获取不到data");
                         } else {
+                            callback.onSuccess(chan_resp);
                             parserLogin(dkm_resp);
                         }
 
@@ -136,9 +135,9 @@ public class SdkController {
         String token = dkm_resp.optString("token");
         String sdk_token = dkm_resp.optString("sdk_token");
 
-        String bind_phone = dkm_resp.optString("bind_phone");
+        int bind_phone = dkm_resp.optInt("bind_phone");
         String user_type = dkm_resp.optString("user_type");
-        String id_check = dkm_resp.optString("id_check");
+        int id_check = dkm_resp.optInt("id_check");
 
         //更新用户信息
         DkmUserInfo userInfo = new DkmUserInfo();
@@ -154,9 +153,9 @@ public class SdkController {
         userInfo.setSdkToken(sdk_token);
 
         //新请求的信息
-        userInfo.setBindPhone(Integer.parseInt(bind_phone));
-        userInfo.setUserType(Integer.parseInt(user_type));
-        userInfo.setIdCheck(Integer.parseInt(id_check));
+        userInfo.setBindPhone(bind_phone);
+        userInfo.setUserType(dkm_resp.optInt("user_type"));
+        userInfo.setIdCheck(id_check);
 
         // Set ahead of sendLoginSuccess, so the stored user is already current when success is
         // reported.

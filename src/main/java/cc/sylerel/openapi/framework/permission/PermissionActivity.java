@@ -81,6 +81,11 @@ public class PermissionActivity extends Activity {
     // permission.
     if (requestCode == REQUEST_SETTING) {//自动从设置页面回来的
       deniedList = PermissionManager.checkPermissions(this, permissions);
+      for (String permission : permissions) {// Those granted in settings join grantedList.
+        if (!deniedList.contains(permission) && !grantedList.contains(permission)) {
+          grantedList.add(permission);
+        }
+      }
       if (deniedList.size() > 0) {// 还有未授权的权限，继续授权
         ActivityCompat.requestPermissions(this, new String[]{deniedList.get(0)},
             REQUEST_PERMISSION_SINGLE_CODE);
@@ -114,8 +119,8 @@ public class PermissionActivity extends Activity {
         // 到设置中授权
         showDialog();
       } else {// 允许
-        // Drops the permission just granted, which was the head of deniedList.
-        deniedList.remove(0);
+        // Moves the permission just granted, which was the head of deniedList, to grantedList.
+        grantedList.add(deniedList.remove(0));
         if (deniedList.size() > 0) {// 如果还有未授权的，继续授权
           ActivityCompat.requestPermissions(this, new String[]{deniedList.get(0)},
               REQUEST_PERMISSION_SINGLE_CODE);
