@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 and 9: the Toutiao and GDT plug-ins, reached through StatisticsImpl. */
+/** The Toutiao and GDT plug-ins, reached through StatisticsImpl. */
 public class StatisticsPluginsTest extends AppTestBase {
     private static final String GDT_PURCHASE = "GDTAction.logAction_ActionType.PURCHASE";
 

@@ -13,7 +13,7 @@ import cc.sylerel.openapi.framework.net.HttpContract;
 
 import org.junit.Test;
 
-/** Job 10: AkSDKConfig. */
+/** AkSDKConfig. */
 public class ConfigTest extends AppTestBase {
 
     @Test

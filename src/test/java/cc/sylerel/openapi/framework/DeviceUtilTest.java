@@ -16,7 +16,7 @@ import java.util.UUID;
 
 import org.junit.Test;
 
-/** Job 7: device identity. */
+/** Device identity. */
 public class DeviceUtilTest extends AppTestBase {
 
     @Test

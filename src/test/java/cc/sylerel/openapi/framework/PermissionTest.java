@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: runtime permissions through PermissionManager and PermissionActivity. */
+/** Runtime permissions through PermissionManager and PermissionActivity. */
 public class PermissionTest extends AppTestBase {
     private static final String PHONE = Manifest.permission.READ_PHONE_STATE;
     private static final String WIFI = Manifest.permission.ACCESS_WIFI_STATE;

@@ -32,8 +32,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1 to 5: start, SDK init, channel login and logout, partner login, pay and the rest. */
-public class AppJobsTest extends AppTestBase {
+/** Start, SDK init, channel login and logout, partner login, pay and the rest. */
+public class AkSDKTest extends AppTestBase {
 
     @Test
     public void start() {
