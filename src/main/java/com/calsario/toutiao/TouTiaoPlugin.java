@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 
 import cc.sylerel.openapi.AkSDK;
 import cc.sylerel.openapi.framework.config.AkSDKConfig;
@@ -66,7 +67,7 @@ public class TouTiaoPlugin implements IStatisticsPlugin {
         String channel = AkSDKConfig.readSdkConfig("AK_CHANNEL_ID");
         String appName = AkSDKConfig.readSdkConfig("AK_TOUTIAO_NAME");
         AKLogUtil.d("头条统计初始化,appId：" + appId + "   appName：" + appName + "   channel：" + channel);
-        Logger.setLogLevel(2);
+        Logger.setLogLevel(Log.VERBOSE);
         TeaAgent.init(TeaConfigBuilder.create(AkSDK.getInstance().getApplication())
                         .setAppName(appName)
                         .setChannel(channel)
@@ -133,7 +134,7 @@ public class TouTiaoPlugin implements IStatisticsPlugin {
     }
 
     @Override
-    public void initChannel(Context mContext, JSONObject data) {
+    public void initChannel(Context context, JSONObject data) {
         // Defaults when keys are absent: flag "1", realAmount "0" and upToday "0". upTodayMoney
         // falls back to 0, which turns off the minimum check.
         flag = data.optString("is_toutiao_sdk", "1");
@@ -156,7 +157,7 @@ public class TouTiaoPlugin implements IStatisticsPlugin {
         }
         // This stored value defaults to "1". Mode "2" sets it to "0" after its first report, and
         // nothing here sets it back, so that mode reports at most one purchase.
-        String paySuccess = SharedPreferencesUtil.getString(AkSDK.getInstance().getApplication(), "HotDogSdkTouTiaoUp", "1");
+        String canUp = SharedPreferencesUtil.getString(AkSDK.getInstance().getApplication(), "HotDogSdkTouTiaoUp", "1");
         // The price is truncated, not rounded: 6.99 becomes "6".
         String payAmount = String.valueOf((int)pay.getPrice());
         // initChannel must run first, or upToday is null. Worked example: with upTodayMoney 30, a
@@ -168,7 +169,7 @@ public class TouTiaoPlugin implements IStatisticsPlugin {
             }
             EventUtils.setPurchase(pay.getProductDesc(), pay.getProductName(),
                     pay.getProductId(), 1, "官方sdk", productId, true, Integer.parseInt(payAmount));
-        } else if (upToday.equals("2") && paySuccess.equals("1")) {
+        } else if (upToday.equals("2") && canUp.equals("1")) {
             AKLogUtil.d("toutiao uploadPurchaseEvent_2");
             SharedPreferencesUtil.putValue(AkSDK.getInstance().getApplication(), "HotDogSdkTouTiaoUp", "0");
             EventUtils.setPurchase(pay.getProductDesc(), pay.getProductName(),

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * each one through EventController.
  */
 public class GDTPlugin implements IStatisticsPlugin {
-    private String upDgt;
+    private String upGdt;
     private int upGdtMoney;
     private boolean isInit;
 
@@ -40,7 +40,7 @@ public class GDTPlugin implements IStatisticsPlugin {
     public void initChannel(Context context, JSONObject sdk) {
         // Mode "1" reports every purchase that reaches up_gdt_money. Mode "2" reports only the
         // first purchase while the stored flag is "1". Any other value reports none.
-        upDgt = sdk.optString("up_gdt","0");
+        upGdt = sdk.optString("up_gdt","0");
         upGdtMoney = sdk.optInt("up_gdt_money");
         isInit = true;
         // Called here so START_APP is logged once init is done, because onResume does nothing
@@ -76,7 +76,7 @@ public class GDTPlugin implements IStatisticsPlugin {
 
     @Override
     public void onResume() {
-        // upDgt and upGdtMoney are unset until initChannel runs, so nothing is logged before it.
+        // upGdt and upGdtMoney are unset until initChannel runs, so nothing is logged before it.
         if(isInit) {
             if (PermissionManager.checkPermission(AkSDK.getInstance().getApplication(), Manifest.permission.READ_PHONE_STATE)) {
                 JSONObject param = new JSONObject();
@@ -111,12 +111,12 @@ public class GDTPlugin implements IStatisticsPlugin {
     }
 
     @Override
-    public void onLoginInter(String str) {
+    public void onLoginInter(String loginType) {
 
     }
 
     @Override
-    public void onLoginBtn(String str) {
+    public void onLoginBtn(String loginType) {
 
     }
 
@@ -175,9 +175,9 @@ public class GDTPlugin implements IStatisticsPlugin {
         // 以分为单位的支付金额
         float amount = payParam.getPrice() * 100.0F;
         // The default "1" lets mode 2 report the first purchase when no flag has been stored yet.
-        String canUP = SharedPreferencesUtil.getString(AkSDK.getInstance().getApplication(), "HotDogSdkGdtUp", "1");
-        // initChannel must have run first, because upDgt is read here.
-        if(upDgt.equals("1")){
+        String canUp = SharedPreferencesUtil.getString(AkSDK.getInstance().getApplication(), "HotDogSdkGdtUp", "1");
+        // initChannel must have run first, because upGdt is read here.
+        if(upGdt.equals("1")){
             if(upGdtMoney <= 0 ) {
                 postEvent(amount,roleParam);//不限制
             }else {
@@ -188,7 +188,7 @@ public class GDTPlugin implements IStatisticsPlugin {
                 postEvent(amount,roleParam);
                 }
             }
-        }else if(upDgt.equals("2") && canUP.equals("1")){
+        }else if(upGdt.equals("2") && canUp.equals("1")){
             AKLogUtil.d("guangDianTong uploadPurchaseEvent_2");
             // The flag is cleared before posting, so mode 2 reports at most once for as long as
             // the preference is kept.
