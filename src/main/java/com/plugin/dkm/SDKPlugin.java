@@ -88,8 +88,8 @@ public class SDKPlugin implements ISDKProxy {
         DKM.setLoginCallback(new ILoginCallback() {
 
             @Override
-            public void loginSuccess(DkmUserInfo paramInfo) {
-                AkSDK.getInstance().setUserInfo(paramInfo);
+            public void loginSuccess(DkmUserInfo userInfo) {
+                AkSDK.getInstance().setUserInfo(userInfo);
                 AkSDK.getInstance().sendLoginSuccess();
             }
 
@@ -162,7 +162,7 @@ public class SDKPlugin implements ISDKProxy {
     }
 
     @Override
-    public void onActivityResult(int arg0, int arg1, Intent arg2) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
     }
 
@@ -179,12 +179,12 @@ public class SDKPlugin implements ISDKProxy {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle arg0) {
+    public void onSaveInstanceState(Bundle outState) {
 
     }
 
     @Override
-    public void onConfigurationChanged(Configuration paramConfiguration) {
+    public void onConfigurationChanged(Configuration configuration) {
 
     }
 

@@ -105,7 +105,7 @@ public class SdkController {
                     }
 
                     @Override
-                    public void onFail(JSONObject chan_resp, String dkm_resp, String msg) {
+                    public void onFail(JSONObject chan_resp, String chan_resp_str, String msg) {
                         callback.onFail(msg);
                         // Result code 4 is sent with a null payload on every login failure,
                         // including a missing "data".

@@ -48,7 +48,7 @@ public class PermissionActivity extends Activity {
     permissions = getIntent().getStringArrayExtra("permissions");
     // Below API 23, permissions are granted at install, so every one counts as granted.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {// 6.0以下
-      deniedList = new ArrayList();
+      deniedList = new ArrayList<>();
       // Arrays.asList is fixed-size, and nothing is added to it on this path.
       grantedList = Arrays.asList(permissions);
       onSuccess();

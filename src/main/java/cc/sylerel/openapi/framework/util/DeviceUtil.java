@@ -23,8 +23,8 @@ public class DeviceUtil {
      * The paths are computed when the class loads, so DeviceUtil must not be touched before AkSDK
      * has its application, or class initialization fails.
      */
-    private final static String SDCARD_PATH = AkSDK.getInstance().getApplication().getCacheDir().getAbsolutePath();
-    private static String ROOT_PATH = SDCARD_PATH + "/Android/data/" + platformKey + "/";
+    private final static String CACHE_PATH = AkSDK.getInstance().getApplication().getCacheDir().getAbsolutePath();
+    private static String ROOT_PATH = CACHE_PATH + "/Android/data/" + platformKey + "/";
     private static String CONFIG_PATH = ROOT_PATH + "Config/";
     private final static String CONFIG_FILE = CONFIG_PATH + platformKey + "_config.cfg";
     private static String _imei;
@@ -60,20 +60,20 @@ public class DeviceUtil {
     }
 
     public static String getOneDeviceId() {
-        String OneId = FileUtil.readConfig(CONFIG_FILE, "onekeyregisterid", "");
-        if(TextUtils.isEmpty(OneId)) {
+        String oneId = FileUtil.readConfig(CONFIG_FILE, "onekeyregisterid", "");
+        if(TextUtils.isEmpty(oneId)) {
             String mac = getMac();
-            String uniqueId = getUniquePsuedoID();
+            String uniqueId = getUniquePseudoID();
             String key = _imei + mac + uniqueId;
-            OneId =  MD5Util.md5(key);
-            FileUtil.saveConfig(CONFIG_FILE, "onekeyregisterid", OneId);
+            oneId =  MD5Util.md5(key);
+            FileUtil.saveConfig(CONFIG_FILE, "onekeyregisterid", oneId);
         }
-        return OneId;
+        return oneId;
     }
     public static String getMac() {
         return "02:00:00:00:00:00";
     }
-    private static String getUniquePsuedoID() {
+    private static String getUniquePseudoID() {
         // Each digit is a field length mod 10. For example, a BOARD of length 7 adds "7" and one
         // of length 12 adds "2".
         String m_szDevIDShort = "35" + (Build.BOARD.length() % 10) + (Build.BRAND.length() % 10)
